@@ -1,0 +1,35 @@
+package com.lorlator.helper.ui.adapter;
+
+import android.support.annotation.Nullable;
+import android.support.design.R;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows one search string per row; empty strings still get a row, but it is collapsed.
+ */
+public class SearchAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
+    public SearchAdapter(@Nullable List<String> data) {
+        super(2131427413,data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+        // item must not be null, because equals is called on it. Only the exact empty string takes
+        // the hiding branch.
+        if (!item.equals("")){
+            helper.setText(2131231073,item);
+        } else {
+            // Hide empty entries completely
+            LinearLayout linearLayout = helper.getView(R.id.content);
+            linearLayout.setVisibility(View.GONE);
+            linearLayout.getLayoutParams().height = 0;
+        }
+        
+    }
+}
