@@ -1,0 +1,44 @@
+package com.lorlator.helper.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.lorlator.helper.utils.ActivityManager;
+
+/**
+ * initData runs in onPostCreate, after the subclass's onCreate has bound its views.
+ */
+public abstract class BaseActivity<P> extends AppCompatActivity {
+
+    public Context context;
+    public Activity activity;
+    public P mPresenter;
+    public String TAG = getClass().getSimpleName();
+
+    public abstract int initLayout();
+
+    public abstract void initData();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        activity = this;
+        ActivityManager.add(this);
+        setContentView(initLayout());
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActivityManager.remove(this);
+    }
+}
