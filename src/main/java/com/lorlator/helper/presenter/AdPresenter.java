@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.AdContract$IPresenter;
-import com.lorlator.helper.contract.AdContract$IView;
+import com.lorlator.helper.contract.AdContract;
 import com.lorlator.helper.model.AdCModel;
 import com.lorlator.helper.ui.bean.ad.AdSlotBean;
 import com.google.gson.JsonObject;
@@ -15,11 +14,11 @@ import io.reactivex.observers.DisposableObserver;
  * 广告 presenter
  */
 
-public class AdPresenter extends BasePresenter<AdContract$IView> implements AdContract$IPresenter
+public class AdPresenter extends BasePresenter<AdContract.IView> implements AdContract.IPresenter
 {
     public AdCModel model;
 
-    public AdPresenter(Activity activity, AdContract$IView mView)
+    public AdPresenter(Activity activity, AdContract.IView mView)
     {
         super(activity, mView);
         this.model = new AdCModel();

@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.HomeContract$IPresenter;
-import com.lorlator.helper.contract.HomeContract$IView;
+import com.lorlator.helper.contract.HomeContract;
 import com.lorlator.helper.model.HomeModel;
 import com.lorlator.helper.ui.bean.MaterialMenuBean;
 import com.lorlator.helper.ui.bean.NewStrategyBean;
@@ -19,7 +18,7 @@ import io.reactivex.observers.DisposableObserver;
  * 首页 presenter
  */
 
-public class HomePresenter extends BasePresenter<HomeContract$IView> implements HomeContract$IPresenter
+public class HomePresenter extends BasePresenter<HomeContract.IView> implements HomeContract.IPresenter
 {
     /**
      * Shared by all four requests below; callbacks run on the main thread because HomeModel
@@ -27,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeContract$IView> implements 
      */
     public HomeModel model;
 
-    public HomePresenter(Activity activity, HomeContract$IView view)
+    public HomePresenter(Activity activity, HomeContract.IView view)
     {
         super(activity, view);
         this.model = new HomeModel();

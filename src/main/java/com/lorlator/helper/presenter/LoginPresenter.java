@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.LoginContract$IPersenter;
-import com.lorlator.helper.contract.LoginContract$IView;
+import com.lorlator.helper.contract.LoginContract;
 import com.lorlator.helper.model.LoginModel;
 import com.lorlator.helper.ui.bean.DefaultBean;
 import com.lorlator.helper.ui.bean.LoginBean;
@@ -17,13 +16,13 @@ import io.reactivex.observers.DisposableObserver;
  * 登录 presenter
  */
 
-public class LoginPresenter extends BasePresenter<LoginContract$IView>
-        implements LoginContract$IPersenter
+public class LoginPresenter extends BasePresenter<LoginContract.IView>
+        implements LoginContract.IPersenter
 {
 
     public LoginModel model;
 
-    public LoginPresenter(Activity activity, LoginContract$IView mView)
+    public LoginPresenter(Activity activity, LoginContract.IView mView)
     {
         super(activity, mView);
         this.model = new LoginModel();

@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.MaterialContract$IPresenter;
-import com.lorlator.helper.contract.MaterialContract$IView;
+import com.lorlator.helper.contract.MaterialContract;
 import com.lorlator.helper.model.MaterialModel;
 import com.lorlator.helper.ui.bean.DefaultBean;
 import com.lorlator.helper.ui.bean.MaterialBean;
@@ -18,15 +17,15 @@ import io.reactivex.observers.DisposableObserver;
  * 原料填写 presenter
  */
 
-public class MaterialPresenter extends BasePresenter<MaterialContract$IView>
-        implements MaterialContract$IPresenter
+public class MaterialPresenter extends BasePresenter<MaterialContract.IView>
+        implements MaterialContract.IPresenter
 {
     /**
      * mActivity, used for the loading dialog, comes from BasePresenter.
      */
     public MaterialModel model;
 
-    public MaterialPresenter(Activity activity, MaterialContract$IView view)
+    public MaterialPresenter(Activity activity, MaterialContract.IView view)
     {
         super(activity, view);
         this.model = new MaterialModel();

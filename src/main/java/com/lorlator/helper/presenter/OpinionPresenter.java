@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.OpinionContract$IPresenter;
-import com.lorlator.helper.contract.OpinionContract$IView;
+import com.lorlator.helper.contract.OpinionContract;
 import com.lorlator.helper.model.OpinionModel;
 import com.lorlator.helper.ui.bean.YjBean;
 import com.google.gson.JsonObject;
@@ -15,13 +14,13 @@ import io.reactivex.observers.DisposableObserver;
  * 意见反馈 presenter
  */
 
-public class OpinionPresenter extends BasePresenter<OpinionContract$IView>
-        implements OpinionContract$IPresenter
+public class OpinionPresenter extends BasePresenter<OpinionContract.IView>
+        implements OpinionContract.IPresenter
 {
 
     public OpinionModel model;
 
-    public OpinionPresenter(Activity activity, OpinionContract$IView view)
+    public OpinionPresenter(Activity activity, OpinionContract.IView view)
     {
         super(activity, view);
         this.model = new OpinionModel();

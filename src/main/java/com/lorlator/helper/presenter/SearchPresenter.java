@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.SearchContract$IPresenter;
-import com.lorlator.helper.contract.SearchContract$IView;
+import com.lorlator.helper.contract.SearchContract;
 import com.lorlator.helper.model.SearchModel;
 import com.lorlator.helper.ui.bean.DefaultListBean;
 
@@ -14,11 +13,11 @@ import io.reactivex.observers.DisposableObserver;
  * 搜索 presenter
  */
 
-public class SearchPresenter extends BasePresenter<SearchContract$IView> implements SearchContract$IPresenter
+public class SearchPresenter extends BasePresenter<SearchContract.IView> implements SearchContract.IPresenter
 {
     public SearchModel model;
 
-    public SearchPresenter(Activity activity, SearchContract$IView mView)
+    public SearchPresenter(Activity activity, SearchContract.IView mView)
     {
         super(activity, mView);
         this.model = new SearchModel();

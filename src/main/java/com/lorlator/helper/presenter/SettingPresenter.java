@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.SettingContract$IPresenter;
-import com.lorlator.helper.contract.SettingContract$IView;
+import com.lorlator.helper.contract.SettingContract;
 import com.lorlator.helper.model.SettingModel;
 import com.lorlator.helper.ui.bean.UpdateInfoBean;
 import com.lorlator.helper.ui.bean.UploadFileBean;
@@ -19,13 +18,13 @@ import okhttp3.MultipartBody;
  * 设置 presenter
  */
 
-public class SettingPresenter extends BasePresenter<SettingContract$IView>
-        implements SettingContract$IPresenter
+public class SettingPresenter extends BasePresenter<SettingContract.IView>
+        implements SettingContract.IPresenter
 {
 
     public SettingModel model;
 
-    public SettingPresenter(Activity activity, SettingContract$IView mView)
+    public SettingPresenter(Activity activity, SettingContract.IView mView)
     {
         super(activity, mView);
         this.model = new SettingModel();

@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.SignOutContract$IPresenter;
-import com.lorlator.helper.contract.SignOutContract$IView;
+import com.lorlator.helper.contract.SignOutContract;
 import com.lorlator.helper.model.SettingModel;
 import com.lorlator.helper.ui.bean.DefaultBean;
 import com.google.gson.JsonObject;
@@ -15,15 +14,15 @@ import io.reactivex.observers.DisposableObserver;
  * 注销 presenter
  */
 
-public class SignOutPresenter extends BasePresenter<SignOutContract$IView>
-        implements SignOutContract$IPresenter
+public class SignOutPresenter extends BasePresenter<SignOutContract.IView>
+        implements SignOutContract.IPresenter
 {
     /**
      * Sign-out goes through SettingModel, not a model of its own.
      */
     public SettingModel model;
 
-    public SignOutPresenter(Activity activity, SignOutContract$IView mView)
+    public SignOutPresenter(Activity activity, SignOutContract.IView mView)
     {
         super(activity, mView);
         this.model = new SettingModel();

@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.SplashContract$IPresenter;
-import com.lorlator.helper.contract.SplashContract$IView;
+import com.lorlator.helper.contract.SplashContract;
 import com.lorlator.helper.model.SplashModel;
 import com.lorlator.helper.ui.bean.ad.AdControlBean;
 
@@ -14,13 +13,13 @@ import io.reactivex.observers.DisposableObserver;
  * 启动页 presenter
  */
 
-public class SplashPresenter extends BasePresenter<SplashContract$IView>
-        implements SplashContract$IPresenter
+public class SplashPresenter extends BasePresenter<SplashContract.IView>
+        implements SplashContract.IPresenter
 {
 
     public SplashModel model;
 
-    public SplashPresenter(Activity activity, SplashContract$IView mView)
+    public SplashPresenter(Activity activity, SplashContract.IView mView)
     {
         super(activity, mView);
         this.model = new SplashModel();

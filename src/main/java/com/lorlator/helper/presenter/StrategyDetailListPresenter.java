@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.StrategyDetailListContract$IPresenter;
-import com.lorlator.helper.contract.StrategyDetailListContract$IView;
+import com.lorlator.helper.contract.StrategyDetailListContract;
 import com.lorlator.helper.model.HomeModel;
 import com.lorlator.helper.ui.bean.StrategyDetailListBean;
 
@@ -14,8 +13,8 @@ import io.reactivex.observers.DisposableObserver;
  * 攻略来源列表 presenter
  */
 
-public class StrategyDetailListPresenter extends BasePresenter<StrategyDetailListContract$IView>
-        implements StrategyDetailListContract$IPresenter
+public class StrategyDetailListPresenter extends BasePresenter<StrategyDetailListContract.IView>
+        implements StrategyDetailListContract.IPresenter
 {
 
     /**
@@ -23,7 +22,7 @@ public class StrategyDetailListPresenter extends BasePresenter<StrategyDetailLis
      */
     public HomeModel model;
 
-    public StrategyDetailListPresenter(Activity activity, StrategyDetailListContract$IView mView)
+    public StrategyDetailListPresenter(Activity activity, StrategyDetailListContract.IView mView)
     {
         super(activity, mView);
         this.model = new HomeModel();

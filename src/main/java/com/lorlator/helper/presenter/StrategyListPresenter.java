@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.StrategyListContract$IPresenter;
-import com.lorlator.helper.contract.StrategyListContract$IView;
+import com.lorlator.helper.contract.StrategyListContract;
 import com.lorlator.helper.model.HomeModel;
 import com.lorlator.helper.ui.bean.StrategyBean;
 
@@ -14,8 +13,8 @@ import io.reactivex.observers.DisposableObserver;
  * 攻略列表 presenter
  */
 
-public class StrategyListPresenter extends BasePresenter<StrategyListContract$IView>
-        implements StrategyListContract$IPresenter
+public class StrategyListPresenter extends BasePresenter<StrategyListContract.IView>
+        implements StrategyListContract.IPresenter
 {
 
     /**
@@ -23,7 +22,7 @@ public class StrategyListPresenter extends BasePresenter<StrategyListContract$IV
      */
     public HomeModel model;
 
-    public StrategyListPresenter(Activity activity, StrategyListContract$IView mView)
+    public StrategyListPresenter(Activity activity, StrategyListContract.IView mView)
     {
         super(activity, mView);
         this.model = new HomeModel();

@@ -3,8 +3,7 @@ package com.lorlator.helper.presenter;
 import android.app.Activity;
 
 import com.lorlator.helper.base.BasePresenter;
-import com.lorlator.helper.contract.UpdateUserNameContract$IPresenter;
-import com.lorlator.helper.contract.UpdateUserNameContract$IView;
+import com.lorlator.helper.contract.UpdateUserNameContract;
 import com.lorlator.helper.model.UpdateUserNameModel;
 import com.lorlator.helper.ui.bean.DefaultBean;
 import com.google.gson.JsonObject;
@@ -15,12 +14,12 @@ import io.reactivex.observers.DisposableObserver;
  * 修改昵称 presenter
  */
 
-public class UpdateUserNamePresenter extends BasePresenter<UpdateUserNameContract$IView>
-        implements UpdateUserNameContract$IPresenter
+public class UpdateUserNamePresenter extends BasePresenter<UpdateUserNameContract.IView>
+        implements UpdateUserNameContract.IPresenter
 {
     public UpdateUserNameModel model;
 
-    public UpdateUserNamePresenter(Activity activity, UpdateUserNameContract$IView mView)
+    public UpdateUserNamePresenter(Activity activity, UpdateUserNameContract.IView mView)
     {
         super(activity, mView);
         this.model = new UpdateUserNameModel();

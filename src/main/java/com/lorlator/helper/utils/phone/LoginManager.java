@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.lorlator.helper.contract.LoginContract$IView;
+import com.lorlator.helper.contract.LoginContract;
 import com.lorlator.helper.presenter.LoginPresenter;
 import com.lorlator.helper.ui.activity.LoginActivity;
 import com.lorlator.helper.ui.bean.InfoBean;
@@ -156,7 +156,7 @@ public class LoginManager {
 
         // The presenter and its callback are made once and reused for later tokens.
         if (null == mPresenter) {
-            mPresenter = new LoginPresenter((Activity) context, new LoginContract$IView() {
+            mPresenter = new LoginPresenter((Activity) context, new LoginContract.IView() {
                 @Override
                 public void loginResult(LoginBean loginBean) {
                     //登录成功

@@ -1,0 +1,5 @@
+package com.lorlator.helper.ui.bean;
+
+public class UpdateInfoBean extends DefaultBean {
+
+}

@@ -1,0 +1,28 @@
+package com.lorlator.helper.ui.bean.material;
+
+import com.lorlator.helper.ui.bean.MaterialType;
+import java.io.Serializable;
+
+public class FossilBean extends MaterialType implements Serializable {
+
+    public int id;
+    public String name;
+    public String pic;
+    public int price;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+}
