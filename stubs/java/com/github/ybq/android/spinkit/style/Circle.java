@@ -1,0 +1,16 @@
+package com.github.ybq.android.spinkit.style;
+
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+
+/**
+ * Stand-in for SpinKit's Circle, written from its one caller (DialogUtil): a plain grey circle.
+ */
+public class Circle extends ShapeDrawable
+{
+    public Circle()
+    {
+        super(new OvalShape());
+        getPaint().setColor(0xFF888888);
+    }
+}

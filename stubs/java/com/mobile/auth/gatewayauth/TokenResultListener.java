@@ -1,0 +1,12 @@
+package com.mobile.auth.gatewayauth;
+
+/**
+ * Stand-in for the one-key sign-in SDK's TokenResultListener: each result arrives as a TokenRet
+ * JSON string.
+ */
+public interface TokenResultListener
+{
+    void onTokenSuccess(String ret);
+
+    void onTokenFailed(String ret);
+}
