@@ -331,13 +331,12 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                 if (json == null) {
                     return;
                 }
-                // Cycles 2 → 3 → 1 → 2, starting from 2. Only the taps that leave 2 and 3 write
-                // "sort". The tap that leaves 1 just swaps the icon and re-queries with whatever
-                // "sort" was last set.
+                // Cycles 2 → 3 → 1 → 2, starting from 2: "asc", then "desc", then no "sort".
                 switch (priceType) {
                     case 1:
                         priceType++;
                         ivPrice.setImageResource(2131165379);
+                        json.remove("sort");
                         break;
                     case 2:
                         priceType++;

@@ -121,9 +121,15 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvT1.setText("名称：" + seaFoodBean.getName());
                 tvT2.setText("售价：" + seaFoodBean.getPrice());
                 tvT3.setText("英文名：" + seaFoodBean.getTransNameEng());
-                tvT4.setText("形状：" + seaFoodBean.getPrice());
+                tvT4.setText("形状：" + seaFoodBean.getFishShadow());
                 tvT5.setText("日文名：" + seaFoodBean.getTransNameJap());
                 tvT6.setText("速度：" + seaFoodBean.getSpeed());
+                plDetail.addView(tvT1);
+                plDetail.addView(tvT2);
+                plDetail.addView(tvT3);
+                plDetail.addView(tvT4);
+                plDetail.addView(tvT5);
+                plDetail.addView(tvT6);
 
                 tvB1 = getTextView();
                 tvB2 = getTextView();

@@ -339,7 +339,7 @@ public class MaterialScreenFragment extends BaseFragment {
                 for(FirstTagBean bean:firstTagBeans){
                     firstList.add(new ModelBean(bean.getId(),bean.getName(),"query"));
                 }
-                firstTagListBean=new ModelListBean(yiji,firstList);
+                firstTagListBean=new ModelListBean(yiji,firstList,"query");
                 // With no first-level tags, secordTagListBean is not rebuilt here. The value added
                 // below is whatever the field already held.
                 if(firstList.size()>0){
@@ -656,15 +656,15 @@ public class MaterialScreenFragment extends BaseFragment {
         JsonObject jsonObject=new JsonObject();
         jsonObject.addProperty("userId",SharepreferenceUtils.getInt("userId",context));//用户Id
         jsonObject.addProperty("handbookId",materialType.getType());
-        // Price sort code from the activity: 1 = no "sort" key, 2 = "asc", 3 = "desc". Any other
+        // Price sort code from the activity: 2 = no "sort" key, 3 = "asc", 1 = "desc". Any other
         // value also sends no sort.
         switch (materialActivity.priceType){
-            case 1:
-                break;
             case 2:
-                jsonObject.addProperty("sort","asc");
                 break;
             case 3:
+                jsonObject.addProperty("sort","asc");
+                break;
+            case 1:
                 jsonObject.addProperty("sort","desc");
                 break;
         }

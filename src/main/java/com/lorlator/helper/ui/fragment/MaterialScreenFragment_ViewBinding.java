@@ -29,12 +29,12 @@ public class MaterialScreenFragment_ViewBinding<T extends MaterialScreenFragment
 
     // findRequired* throws if the layout lacks the id, so every id below must exist in the
     // inflated view.
-    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
-    target.rbHas = Utils.findRequiredViewAsType(source, R.id.rb_has, "field 'rbHas'", RadioButton.class);
-    target.rbNoHas = Utils.findRequiredViewAsType(source, R.id.rb_no_has, "field 'rbNoHas'", RadioButton.class);
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rbAll, "field 'rbAll'", RadioButton.class);
+    target.rbHas = Utils.findRequiredViewAsType(source, R.id.rbHas, "field 'rbHas'", RadioButton.class);
+    target.rbNoHas = Utils.findRequiredViewAsType(source, R.id.rbNoHas, "field 'rbNoHas'", RadioButton.class);
     target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    view2131231070 = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    view2131231070 = Utils.findRequiredView(source, R.id.tvClear, "method 'onViewClicked'");
     // Both buttons call the same onViewClicked with the clicked view. The debouncing listener
     // drops rapid repeat clicks.
     view2131231070.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class MaterialScreenFragment_ViewBinding<T extends MaterialScreenFragment
         target.onViewClicked(p0);
       }
     });
-    view2131231047 = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+    view2131231047 = Utils.findRequiredView(source, R.id.button2, "method 'onViewClicked'");
     view2131231047.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
