@@ -3,7 +3,8 @@
  * （api.ApiService、各 model / presenter / activity 放进请求的键、ui.bean 的字段）写成：
  * 用户、图鉴、村民、攻略、搜索、上传、反馈，以及一个开屏广告服务。图鉴取自 catalogue.json，
  * 其余存在内存里。短信验证码不发送，放在 smsCodes；广告上报记在 adReports。
- * 启动：Backend.start(0)（0 = 任一空闲端口），应用经系统属性 helper.server = url() 连过来。
+ * 启动：Backend.start(0)（0 = 任一空闲端口），并把系统属性 helper.server 设为 url()，应用（RetrofitHttp）
+ * 就把 http://assistant.example 换成它。
  */
 package com.lorlator.helper.stub.server;
 
@@ -78,6 +79,7 @@ public class Backend implements HttpHandler
         InputStream in = Backend.class.getResourceAsStream("catalogue.json");
         String text = new String(read(in), StandardCharsets.UTF_8).replace("\"img/", "\"" + b.url() + "/img/");
         b.cat = new JsonParser().parse(text).getAsJsonObject();
+        System.setProperty("helper.server", b.url());
         return b;
     }
 
@@ -95,7 +97,7 @@ public class Backend implements HttpHandler
     public static void main(String[] args) throws IOException
     {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("后台替身已启动：" + b.url() + "  (-Dhelper.server=" + b.url() + ")");
+        System.out.println("后台替身已启动：" + b.url());
     }
 
     static class Fail extends RuntimeException
@@ -190,7 +192,7 @@ public class Backend implements HttpHandler
             case "villagerMune":
                 return villagerMenu(uid);
             case "userDetail":
-                return user(uid);
+                return users.get(uid);
             case "strategy":
                 JsonArray list = new JsonArray();
                 for (JsonElement e : cat.getAsJsonArray("strategies"))
