@@ -304,10 +304,14 @@ public class Backend implements HttpHandler
         return u;
     }
 
-    /** SMS 登录：phone + code（sendCode 给出的）；一键登录：accessToken（替身里这个令牌即代表号码） */
+    /** SMS 登录：phone + code（sendCode 给出的）；一键登录：accessToken（登录 SDK 替身给的令牌就是本机号码） */
     public JsonObject login(JsonObject req)
     {
-        String phone = str(req, "accessToken");
+        String phone = str(req, "accessToken").replaceFirst("^\\+86", "");
+        if (!phone.isEmpty() && !phone.matches("1\\d{10}"))
+        {
+            throw new Fail(400, "一键登录失败");
+        }
         if (phone.isEmpty())
         {
             phone = str(req, "phone");
