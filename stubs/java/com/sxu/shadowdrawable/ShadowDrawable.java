@@ -1,3 +1,7 @@
+/*
+ * Stand-in for ShadowDrawable, written from its one caller (ShadowManager): a rounded rectangle
+ * in the shape colour with a shadow of the given colour, width and offset, set as the background.
+ */
 package com.sxu.shadowdrawable;
 
 import android.graphics.Canvas;
@@ -9,10 +13,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-/**
- * Stand-in for ShadowDrawable, written from its one caller (ShadowManager): a rounded rectangle
- * in the shape colour with a shadow of the given colour, width and offset, set as the background.
- */
 public class ShadowDrawable extends Drawable
 {
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

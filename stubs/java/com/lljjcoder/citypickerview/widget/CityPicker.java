@@ -1,3 +1,8 @@
+/*
+ * Stand-in for citypickerview's CityPicker, written from its one caller (InfoActivity): a dialog
+ * with province / city / district wheels over a small built-in list; confirm hands province,
+ * city, district and the district's postcode to the OnCityItemClickListener.
+ */
 package com.lljjcoder.citypickerview.widget;
 
 import android.app.AlertDialog;
@@ -10,11 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-/**
- * Stand-in for citypickerview's CityPicker, written from its one caller (InfoActivity): a dialog
- * with province / city / district wheels over a small built-in list; confirm hands province,
- * city, district and the district's postcode to the OnCityItemClickListener.
- */
 public class CityPicker
 {
     /** {province}, then per city {city, district, postcode, district, postcode, ...} */

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the one-key sign-in SDK's AuthRegisterViewConfig: a view the auth page shows, and
+ * what a tap on it calls.
+ */
 package com.mobile.auth.gatewayauth;
 
 import android.view.View;
 
-/**
- * Stand-in for the one-key sign-in SDK's AuthRegisterViewConfig: a view the auth page shows, and
- * what a tap on it calls.
- */
 public class AuthRegisterViewConfig
 {
     public View view;

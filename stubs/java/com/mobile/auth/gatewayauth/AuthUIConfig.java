@@ -1,10 +1,10 @@
-package com.mobile.auth.gatewayauth;
-
-/**
+/*
  * Stand-in for the one-key sign-in SDK's AuthUIConfig, written from its one caller
  * (FullPortConfig). The plain auth page uses the login button's settings; the other settings
  * (art by name, colours, animations, privacy texts) are taken and not drawn.
  */
+package com.mobile.auth.gatewayauth;
+
 public class AuthUIConfig
 {
     public String logBtnText = "一键登录";

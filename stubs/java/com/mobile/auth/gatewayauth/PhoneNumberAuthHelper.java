@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the carriers' one-key sign-in SDK entry, written from LoginManager, BaseUIConfig
+ * and FullPortConfig. getLoginToken reads the SIM: no ready SIM or no number on it gives
+ * onTokenFailed 600007; otherwise the auth page (the masked number, the login button and the
+ * registered views) opens with 600001, its login button gives 600000 with the token (here the
+ * SIM's number), and back on it gives 700000.
+ */
 package com.mobile.auth.gatewayauth;
 
 import android.app.Dialog;
@@ -17,13 +24,6 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the carriers' one-key sign-in SDK entry, written from LoginManager, BaseUIConfig
- * and FullPortConfig. getLoginToken reads the SIM: no ready SIM or no number on it gives
- * onTokenFailed 600007; otherwise the auth page (the masked number, the login button and the
- * registered views) opens with 600001, its login button gives 600000 with the token (here the
- * SIM's number), and back on it gives 700000.
- */
 public class PhoneNumberAuthHelper
 {
     public static PhoneNumberAuthHelper instance;
@@ -85,7 +85,7 @@ public class PhoneNumberAuthHelper
         final String number = tm.getSimState() == TelephonyManager.SIM_STATE_READY ? tm.getLine1Number() : null;
         if (TextUtils.isEmpty(number))
         {
-            result(false, "600007", "未检测到sim卡", null);
+            result(false, "600007", "未检测到sim卡号码", null);
             return;
         }
         RelativeLayout root = new RelativeLayout(context);

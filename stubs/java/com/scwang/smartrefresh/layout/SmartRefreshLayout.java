@@ -1,3 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout, written from this app's callers: a pull down at the top of the
+ * content shows the header and calls onRefresh, a pull up at its end shows the footer and calls
+ * onLoadmore; finishRefresh / finishLoadmore hide them again.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -14,11 +19,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for SmartRefreshLayout, written from this app's callers: a pull down at the top of the
- * content shows the header and calls onRefresh, a pull up at its end shows the footer and calls
- * onLoadmore; finishRefresh / finishLoadmore hide them again.
- */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout
 {
     public View header, footer, content;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for BRVAH's BaseQuickAdapter, written from this app's callers: one row layout,
+ * rows bound through convert, item taps handed to the OnItemClickListener.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,10 +12,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for BRVAH's BaseQuickAdapter, written from this app's callers: one row layout,
- * rows bound through convert, item taps handed to the OnItemClickListener.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K>
 {
     public int mLayoutResId;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for BRVAH's BaseViewHolder, written from this app's callers.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Stand-in for BRVAH's BaseViewHolder, written from this app's callers.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder
 {
     public BaseViewHolder(View view)

@@ -1,8 +1,8 @@
-package com.mobile.auth.gatewayauth.model;
-
-/**
+/*
  * Stand-in for the one-key sign-in SDK's TokenRet: code, message and token of one result.
  */
+package com.mobile.auth.gatewayauth.model;
+
 public class TokenRet
 {
     public String code;

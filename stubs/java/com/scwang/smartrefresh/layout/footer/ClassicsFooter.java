@@ -1,3 +1,6 @@
+/*
+ * Stand-in for SmartRefreshLayout's ClassicsFooter: a line of text shown while loading more.
+ */
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for SmartRefreshLayout's ClassicsFooter: a line of text shown while loading more.
- */
 public class ClassicsFooter extends TextView
 {
     public ClassicsFooter(Context context, AttributeSet attrs)

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for SmartRefreshLayout's ClassicsHeader: a line of text shown while refreshing.
+ */
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for SmartRefreshLayout's ClassicsHeader: a line of text shown while refreshing.
- */
 public class ClassicsHeader extends TextView
 {
     public ClassicsHeader(Context context, AttributeSet attrs)
