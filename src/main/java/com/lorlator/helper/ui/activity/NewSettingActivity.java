@@ -206,4 +206,9 @@ public class NewSettingActivity extends BaseActivity<SignOutPresenter> implement
         }
 
     }
+
+    @Override
+    public void showToast(String msg) {
+        DialogUtil.showTipDialog(context, msg);
+    }
 }

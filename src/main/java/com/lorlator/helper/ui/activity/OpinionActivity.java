@@ -121,4 +121,9 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         }
 
     }
+
+    @Override
+    public void showToast(String msg) {
+        DialogUtil.showTipDialog(context, msg);
+    }
 }
