@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @BindView(R.id.rv_search)
     public RecyclerView rvSearch;
     /**
-     * Set when a keyboard search is sent and not reset in this class. While true, searchResponse
+     * Set when a keyboard search is sent, reset by the next typed text. While true, searchResponse
      * leaves the list unchanged.
      */
     public boolean isSearch = false;
@@ -138,6 +138,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 } else {
                     llSearchHotHistory.setVisibility(View.GONE);
                     rvSearch.setVisibility(View.VISIBLE);
+                    isSearch = false;
                     // A request goes out on every text change, not only on submit.
                     mPresenter.search(ss);
                 }
