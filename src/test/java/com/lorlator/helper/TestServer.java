@@ -1,0 +1,25 @@
+package com.lorlator.helper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorlator.helper.stub.server.Backend;
+
+import java.util.concurrent.Callable;
+
+/** Starts the backend stand-in in-process and runs the main looper until an answer arrives. */
+public class TestServer {
+
+    public static Backend start() throws Exception {
+        return Backend.start(0);
+    }
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
