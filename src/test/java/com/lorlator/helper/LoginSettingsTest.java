@@ -45,7 +45,7 @@ public class LoginSettingsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = Backend.start(0);
+        backend = TestServer.start();
     }
 
     static void sim(String number) {

@@ -85,9 +85,4 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             finish();
         }
     }
-
-    @Override
-    public void showToast(String msg) {
-        DialogUtil.showTipDialog(context, msg);
-    }
 }

@@ -206,9 +206,4 @@ public class NewSettingActivity extends BaseActivity<SignOutPresenter> implement
         }
 
     }
-
-    @Override
-    public void showToast(String msg) {
-        DialogUtil.showTipDialog(context, msg);
-    }
 }

@@ -121,9 +121,4 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         }
 
     }
-
-    @Override
-    public void showToast(String msg) {
-        DialogUtil.showTipDialog(context, msg);
-    }
 }

@@ -17,7 +17,6 @@ import com.lorlator.helper.presenter.StrategyDetailListPresenter;
 import com.lorlator.helper.presenter.StrategyListPresenter;
 import com.lorlator.helper.ui.bean.StrategyBean;
 import com.lorlator.helper.ui.bean.StrategyDetailListBean;
-import com.lorlator.helper.utils.DialogUtil;
 import com.lorlator.helper.utils.Utils;
 
 /**
@@ -97,10 +96,5 @@ public class StrategyListActivity extends BaseActivity<StrategyListPresenter>
                 WebActivity.actionStart(context, item.getTitle(), item.getContext());
             }
         });
-    }
-
-    @Override
-    public void showToast(String msg) {
-        DialogUtil.showTipDialog(context, msg);
     }
 }

@@ -22,7 +22,6 @@ import com.lorlator.helper.ui.bean.DefaultBean;
 import com.lorlator.helper.ui.bean.VillagerFiltrateBean;
 import com.lorlator.helper.ui.bean.VillagerListBean;
 import com.lorlator.helper.ui.fragment.MaterialScreenFragment;
-import com.lorlator.helper.utils.DialogUtil;
 import com.lorlator.helper.utils.LoginUtils;
 import com.lorlator.helper.utils.SharepreferenceUtils;
 import com.lorlator.helper.utils.Utils;
@@ -140,10 +139,5 @@ public class VillagerActivity extends BaseActivity<VillagerPresenter> implements
             // 首页村民图标与数量随之刷新
             EventBus.getDefault().post(new MessageEvent(3));
         }
-    }
-
-    @Override
-    public void showToast(String msg) {
-        DialogUtil.showTipDialog(context, msg);
     }
 }
