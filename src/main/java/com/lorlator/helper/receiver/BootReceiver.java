@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 广告下载的应用装好后：上报 AdUtils.installAPK 存下的安装完成地址，打开该应用，再上报打开地址。
+ * 广告下载的应用装好后：上报 AdUtils.installAPK 存下的安装完成地址（报一次即删），打开该应用，再上报打开地址。
  * 存的键前缀：开屏 "splash_"（本类），横幅 "banner_"（BootReceiver1），信息流 "infor_"（BootReceiver2）
  */
 public class BootReceiver extends BroadcastReceiver {
@@ -25,7 +25,8 @@ public class BootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+        if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())
+                || TextUtils.isEmpty(SharepreferenceUtils.getInfo(prefix + "installedSize", context))) {
             return;
         }
         report(context, "installed");
@@ -53,5 +54,6 @@ public class BootReceiver extends BroadcastReceiver {
                 }
             });
         }
+        SharepreferenceUtils.removeKey(prefix + key + "Size", context);
     }
 }
