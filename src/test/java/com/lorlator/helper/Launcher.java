@@ -28,7 +28,7 @@ import java.time.Duration;
 
 /**
  * The host's part of a start (README: mvn -q test -Dtest=Launcher): the backend stand-in, then the launcher activity
- * on a Wi-Fi device; the user accepts the agreement and the permissions; the app goes from the splash to home,
+ * on a wired (Ethernet) device; the user accepts the agreement and the permissions; the app goes from the splash to home,
  * whose texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class Launcher {
         Backend backend = TestServer.start();
         System.out.println("后台替身：" + backend.url());
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true, true));
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Dialog agreement = ShadowDialog.getLatestDialog();
         System.out.println("启动页，协议弹窗：" + ((TextView) agreement.findViewById(R.id.tv_content_003)).getText());

@@ -57,7 +57,6 @@ public class CropActivity extends BaseActivity {
     public void crop() {
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - size) / 2, (bitmap.getHeight() - size) / 2, size, size);
-        square = Bitmap.createScaledBitmap(square, Math.min(size, 400), Math.min(size, 400), true);
         File file = new File(getCacheDir(), "head_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             square.compress(Bitmap.CompressFormat.JPEG, 90, out);
