@@ -1,7 +1,6 @@
 package com.lorlator.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J3-J6: home, a handbook, its filter drawer and the detail screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +55,7 @@ public class HomeTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        b = Backend.start(0);
+        b = TestServer.start();
     }
 
     @AfterClass
@@ -77,15 +75,7 @@ public class HomeTest {
         SharepreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "userId", uid);
     }
 
-    static void until(BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 300 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(c.getAsBoolean());
-    }
-
-    static void click(View v) throws InterruptedException {
+    static void click(View v) throws Exception {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -114,10 +104,10 @@ public class HomeTest {
         events.add(e.getType());
     }
 
-    MaterialActivity handbook(String id) throws InterruptedException {
+    MaterialActivity handbook(String id) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class).putExtra("handbookId", id);
         MaterialActivity a = Robolectric.buildActivity(MaterialActivity.class, i).setup().get();
-        until(() -> a.materialAdapter != null && row(a.rvContent, 0) != null);
+        TestServer.check(() -> a.materialAdapter != null && row(a.rvContent, 0) != null);
         return a;
     }
 
@@ -129,23 +119,23 @@ public class HomeTest {
         return out;
     }
 
-    static MaterialScreenFragment drawer(MaterialActivity a) throws InterruptedException {
-        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.navigation_view) != null);
+    static MaterialScreenFragment drawer(MaterialActivity a) throws Exception {
+        TestServer.check(() -> a.getSupportFragmentManager().findFragmentById(R.id.navigation_view) != null);
         return (MaterialScreenFragment) a.getSupportFragmentManager().findFragmentById(R.id.navigation_view);
     }
 
     /** Taps option i of drawer row r and waits for the rebind. */
-    static void pick(MaterialScreenFragment f, int r, int i) throws InterruptedException {
-        until(() -> row(f.rvContent, r) != null);
+    static void pick(MaterialScreenFragment f, int r, int i) throws Exception {
+        TestServer.check(() -> row(f.rvContent, r) != null);
         RecyclerView inner = row(f.rvContent, r).findViewById(R.id.rv);
-        until(() -> row(inner, i) != null);
+        TestServer.check(() -> row(inner, i) != null);
         click(row(inner, i));
     }
 
     @Test
     public void homeShowsCollectionUserAndStrategies() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> a.materialAdapter != null && a.villagerAdapter != null && a.strategyAdapter != null
+        TestServer.check(() -> a.materialAdapter != null && a.villagerAdapter != null && a.strategyAdapter != null
                 && "阿岛".equals(a.tvName.getText().toString()) && row(a.rvMaterial, 0) != null);
         assertEquals(9, a.materialAdapter.getItemCount());
         assertEquals("2/4", text(row(a.rvMaterial, 0), R.id.tv_num));
@@ -168,18 +158,18 @@ public class HomeTest {
         click(row(a.rvMaterial, 0));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("1010000", next.getStringExtra("handbookId"));
-        until(() -> row(a.rvStrategy, 0) != null);
+        TestServer.check(() -> row(a.rvStrategy, 0) != null);
         click(row(a.rvStrategy, 0));
         assertEquals(".ui.activity.WebActivity", started(a));
 
         b.owned.get(uid).addAll(Arrays.asList("1010000:103", "villager:2"));
         b.users.get(uid).addProperty("nickName", "阿岛二");
         EventBus.getDefault().post(new MessageEvent(4));
-        until(() -> "3/4".equals(text(row(a.rvMaterial, 0), R.id.tv_num)));
+        TestServer.check(() -> "3/4".equals(text(row(a.rvMaterial, 0), R.id.tv_num)));
         EventBus.getDefault().post(new MessageEvent(3));
-        until(() -> !a.villagerList.get(1).isEmpty());
+        TestServer.check(() -> !a.villagerList.get(1).isEmpty());
         EventBus.getDefault().post(new MessageEvent(5));
-        until(() -> "阿岛二".equals(a.tvName.getText().toString()));
+        TestServer.check(() -> "阿岛二".equals(a.tvName.getText().toString()));
 
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
@@ -214,33 +204,33 @@ public class HomeTest {
         click(a.ivSearch);
         a.etSearch.setText("鲈");
         click(a.tvRight);
-        until(() -> a.mData.size() == 1);
+        TestServer.check(() -> a.mData.size() == 1);
         a.etSearch.setText("");
         click(a.tvRight);
-        until(() -> a.mData.size() == 4);
+        TestServer.check(() -> a.mData.size() == 4);
 
         View price = a.llPrice;
         click(price);
-        until(() -> names(a).equals(Arrays.asList("鲫鱼", "鲈鱼", "金鱼", "鲨鱼")));
+        TestServer.check(() -> names(a).equals(Arrays.asList("鲫鱼", "鲈鱼", "金鱼", "鲨鱼")));
         click(price);
-        until(() -> names(a).equals(Arrays.asList("鲨鱼", "金鱼", "鲈鱼", "鲫鱼")));
+        TestServer.check(() -> names(a).equals(Arrays.asList("鲨鱼", "金鱼", "鲈鱼", "鲫鱼")));
         click(price);
-        until(() -> names(a).equals(Arrays.asList("鲫鱼", "金鱼", "鲈鱼", "鲨鱼")));
+        TestServer.check(() -> names(a).equals(Arrays.asList("鲫鱼", "金鱼", "鲈鱼", "鲨鱼")));
 
         click(a.rbIHave);
-        until(() -> names(a).equals(Arrays.asList("鲫鱼", "金鱼")));
+        TestServer.check(() -> names(a).equals(Arrays.asList("鲫鱼", "金鱼")));
         click(a.rbINotHave);
-        until(() -> names(a).equals(Arrays.asList("鲈鱼", "鲨鱼")));
+        TestServer.check(() -> names(a).equals(Arrays.asList("鲈鱼", "鲨鱼")));
 
         EventBus.getDefault().register(this);
         try {
-            until(() -> row(a.rvContent, 0) != null);
+            TestServer.check(() -> row(a.rvContent, 0) != null);
             click(row(a.rvContent, 0).findViewById(R.id.tv_include));
-            until(() -> b.owned.get(uid).contains("1010000:103") && events.contains(4));
+            TestServer.check(() -> b.owned.get(uid).contains("1010000:103") && events.contains(4));
             assertEquals("已有", text(row(a.rvContent, 0), R.id.tv_include));
             events.clear();
             click(row(a.rvContent, 0).findViewById(R.id.tv_include));
-            until(() -> !b.owned.get(uid).contains("1010000:103") && events.contains(4));
+            TestServer.check(() -> !b.owned.get(uid).contains("1010000:103") && events.contains(4));
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -258,12 +248,12 @@ public class HomeTest {
                 Arrays.asList("鲨鱼", "金鱼", "鲈鱼", "鲫鱼"), Arrays.asList("鲫鱼", "金鱼", "鲈鱼", "鲨鱼"));
         a.etSearch.setText("金");
         click(a.tvRight);
-        until(() -> DialogUtil.dialog == null && names(a).size() == 1);
+        TestServer.check(() -> DialogUtil.dialog == null && names(a).size() == 1);
         for (List<String> w : want) {
             click(a.llPrice);
-            until(() -> DialogUtil.dialog == null && names(a).size() == 1);
+            TestServer.check(() -> DialogUtil.dialog == null && names(a).size() == 1);
             click(f.getView().findViewById(R.id.button2));
-            until(() -> names(a).equals(w));
+            TestServer.check(() -> names(a).equals(w));
         }
     }
 
@@ -272,19 +262,19 @@ public class HomeTest {
         MaterialActivity a = handbook("1060000");
         MaterialScreenFragment f = drawer(a);
         click(a.tvScreen);
-        until(() -> frame(a) && a.drawerLayout.isDrawerOpen(Gravity.RIGHT));
-        until(() -> row(f.rvContent, 1) != null);
+        TestServer.check(() -> frame(a) && a.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        TestServer.check(() -> row(f.rvContent, 1) != null);
         assertEquals("桌子", ((ModelListBean) f.mData.get(1)).getmList().get(1).getName());
         pick(f, 0, 1);
         assertEquals("灯具", ((ModelListBean) f.mData.get(1)).getmList().get(1).getName());
         pick(f, 1, 1);
         click(f.rbHas);
         click(f.getView().findViewById(R.id.button2));
-        until(() -> frame(a) && a.mData.isEmpty() && !a.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        TestServer.check(() -> frame(a) && a.mData.isEmpty() && !a.drawerLayout.isDrawerOpen(Gravity.RIGHT));
         b.owned.get(uid).add("1060000:603");
         click(f.rbAll);
         click(f.getView().findViewById(R.id.button2));
-        until(() -> a.mData.size() == 1 && a.mData.get(0).isMine());
+        TestServer.check(() -> a.mData.size() == 1 && a.mData.get(0).isMine());
 
         click(f.getView().findViewById(R.id.tvClear));
         assertEquals(0, f.mData.get(0).getPos() + f.mData.get(1).getPos());
@@ -292,15 +282,15 @@ public class HomeTest {
         MaterialActivity fish = handbook("1010000");
         MaterialScreenFragment ff = drawer(fish);
         pick(ff, 1, 3);
-        until(() -> row(ff.rvContent, 3) != null);
+        TestServer.check(() -> row(ff.rvContent, 3) != null);
         View month = row(ff.rvContent, 3);
         click(month.findViewById(R.id.tvChoose));
         RecyclerView months = month.findViewById(R.id.rvContent);
-        until(() -> row(months, 1) != null);
+        TestServer.check(() -> row(months, 1) != null);
         click(row(months, 1));
         assertEquals("1月", text(row(ff.rvContent, 3), R.id.tvChoose));
         click(ff.getView().findViewById(R.id.button2));
-        until(() -> names(fish).equals(Arrays.asList("鲈鱼")));
+        TestServer.check(() -> names(fish).equals(Arrays.asList("鲈鱼")));
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.lorlator.helper;
 
 import static com.lorlator.helper.VillagerStrategyTest.next;
 import static com.lorlator.helper.VillagerStrategyTest.row;
-import static com.lorlator.helper.VillagerStrategyTest.waitFor;
+import static com.lorlator.helper.TestServer.check;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +72,7 @@ public class LoginSettingsTest {
         tap(home.findViewById(R.id.ll_user_info));
         ViewGroup page = (ViewGroup) ((ViewGroup) PhoneNumberAuthHelper.instance.authPage.findViewById(android.R.id.content)).getChildAt(0);
         tap(page.getChildAt(1));
-        waitFor(() -> "岛民8000".equals(home.tvName.getText().toString()));
+        check(() -> "岛民8000".equals(home.tvName.getText().toString()));
     }
 
     @Test
@@ -86,10 +86,10 @@ public class LoginSettingsTest {
         tap(login.findViewById(R.id.bt_login));
         assertTrue(ShadowToast.showedCustomToast("请输入验证码", R.id.txtContent));
         tap(login.findViewById(R.id.tv_send));
-        waitFor(() -> backend.smsCodes.containsKey("13700001234"));
+        check(() -> backend.smsCodes.containsKey("13700001234"));
         ((EditText) login.findViewById(R.id.et_code)).setText(backend.smsCodes.get("13700001234"));
         tap(login.findViewById(R.id.bt_login));
-        waitFor(login::isFinishing);
+        check(login::isFinishing);
         assertEquals("退出登录", settings.btExit.getText().toString());
         assertEquals(5, settings.mList.size());
     }
@@ -104,7 +104,7 @@ public class LoginSettingsTest {
         assertEquals("版本 1.0", ((TextView) next(settings, AboutActivity.class).findViewById(R.id.tv_version)).getText().toString());
         tap(row(settings.rvContent, 4));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fail));
-        waitFor(() -> settings.mList.size() == 4);
+        check(() -> settings.mList.size() == 4);
         assertFalse(backend.users.containsKey(uid));
         assertEquals("登录", settings.btExit.getText().toString());
         signIn("13500006666");
@@ -128,7 +128,7 @@ public class LoginSettingsTest {
         assertTrue(ShadowToast.showedCustomToast("请输入正确手机号", R.id.txtContent));
         opinion.etPhone.setText("13600001111");
         tap(opinion.tvRight);
-        waitFor(opinion::isFinishing);
+        check(opinion::isFinishing);
         assertEquals("鱼太少", backend.feedback.get(backend.feedback.size() - 1).get("problemContent").getAsString());
     }
 }

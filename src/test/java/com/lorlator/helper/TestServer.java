@@ -1,5 +1,6 @@
 package com.lorlator.helper;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,5 +22,11 @@ public class TestServer {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** waitFor, then fails unless done holds. */
+    public static void check(Callable<Boolean> done) throws Exception {
+        waitFor(done);
+        assertTrue(done.call());
     }
 }

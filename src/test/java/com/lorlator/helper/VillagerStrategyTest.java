@@ -21,7 +21,6 @@ import com.lorlator.helper.ui.bean.VillagerListBean;
 import com.lorlator.helper.ui.fragment.MaterialScreenFragment;
 import com.lorlator.helper.utils.SharepreferenceUtils;
 
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,11 +37,6 @@ public class VillagerStrategyTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestServer.start();
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        TestServer.waitFor(done);
-        assertTrue(done.call());
     }
 
     /** Row pos of a list, laid out as on screen. */
@@ -63,16 +57,16 @@ public class VillagerStrategyTest {
         JsonObject user = backend.login(Backend.obj("accessToken", "13900001111"));
         SharepreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "userId", user.get("userId").getAsInt());
         final MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> home.villagerAdapter != null);
+        TestServer.check(() -> home.villagerAdapter != null);
         home.findViewById(R.id.tv_all_villager).performClick();
         final VillagerActivity v = next(home, VillagerActivity.class);
-        waitFor(() -> v.adapter.getItemCount() > 0 && v.getSupportFragmentManager().findFragmentById(R.id.navigation_view) != null);
+        TestServer.check(() -> v.adapter.getItemCount() > 0 && v.getSupportFragmentManager().findFragmentById(R.id.navigation_view) != null);
         MaterialScreenFragment f = (MaterialScreenFragment) v.getSupportFragmentManager().findFragmentById(R.id.navigation_view);
         int all = v.adapter.getItemCount();
         v.findViewById(R.id.tv_right).performClick();
         row((RecyclerView) row(f.rvContent, 0).findViewById(R.id.rv), 1).performClick();
         f.getView().findViewById(R.id.button2).performClick();
-        waitFor(() -> v.adapter.getItemCount() < all);
+        TestServer.check(() -> v.adapter.getItemCount() < all);
         for (VillagerListBean.DataBean.AaDataBean item : v.adapter.getData()) {
             assertEquals("男", item.getSex());
         }
@@ -82,15 +76,15 @@ public class VillagerStrategyTest {
         final VillagerListBean.DataBean.AaDataBean first = v.adapter.getItem(0);
         row(v.rvContent, 0).findViewById(R.id.tv_include).performClick();
         assertEquals("已有", ((TextView) row(v.rvContent, 0).findViewById(R.id.tv_include)).getText().toString());
-        waitFor(() -> first.getPic().equals(home.villagerList.get(0)));
+        TestServer.check(() -> first.getPic().equals(home.villagerList.get(0)));
     }
 
     @Test
     public void strategyListSourcesArticle() throws Exception {
         final StrategyListActivity s = Robolectric.setupActivity(StrategyListActivity.class);
-        waitFor(() -> s.rvStrategy.getAdapter() != null);
+        TestServer.check(() -> s.rvStrategy.getAdapter() != null);
         row(s.rvStrategy, 0).performClick();
-        waitFor(() -> s.rvSource.getAdapter() != null && s.rvSource.getAdapter().getItemCount() == 2);
+        TestServer.check(() -> s.rvSource.getAdapter() != null && s.rvSource.getAdapter().getItemCount() == 2);
         row(s.rvSource, 1).performClick();
         WebActivity web = next(s, WebActivity.class);
         assertEquals("稀有鱼出没时间", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
