@@ -109,7 +109,7 @@ public class ProfileSearchTest {
         assertEquals(info.headUrl, user.get("headPortrait").getAsString());
     }
 
-    /** J13: suggestions from the backend, history kept across a reopen, a chip fills the box, clear-all. */
+    /** J13: suggestions from the backend, history kept across a reopen with each term once, a chip fills the box, clear-all. */
     @Test
     public void searchSuggestsAndKeepsHistory() throws Exception {
         ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
@@ -121,14 +121,20 @@ public class ProfileSearchTest {
         TestServer.waitFor(() -> false);
         assertEquals(1, a.aflHistoryContent.getChildCount());
         a.rvSearch.getChildAt(2).performClick();
-        assertEquals(1, a.aflHistoryContent.getChildCount());
+        assertEquals(2, a.aflHistoryContent.getChildCount());
+        // Both terms stored again (the typed one with a trailing space): still one chip each.
+        a.etContent.setText("鱼 ");
+        a.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitFor(() -> false);
+        a.rvSearch.getChildAt(2).performClick();
+        assertEquals(2, a.aflHistoryContent.getChildCount());
         a.etContent.setText("海");
         TestServer.waitFor(() -> a.adapter.getData().size() == 2);
         assertEquals("海带", row(a, 0));
         c.pause().stop().destroy();
 
         SearchActivity b = Robolectric.setupActivity(SearchActivity.class);
-        assertEquals(1, b.aflHistoryContent.getChildCount());
+        assertEquals(2, b.aflHistoryContent.getChildCount());
         ((ViewGroup) b.aflHistoryContent.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("鲈鱼", b.etContent.getText().toString());
         b.findViewById(R.id.cancel).performClick();

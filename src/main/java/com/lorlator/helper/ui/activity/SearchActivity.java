@@ -164,9 +164,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     }
                     SearchBean bean = new SearchBean();
                     bean.setContent(etContent.getText().toString().trim());
-                    // Removes any record equal to the text as typed, then inserts the trimmed
-                    // text.
-                    db.delete(etContent.getText().toString());
+                    // Removes any record equal to the trimmed text, then inserts it, so each
+                    // term is stored once.
+                    db.delete(bean.getContent());
                     db.insert(bean);
                     Utils.hideKeyboard(etContent);
                     // Reloads the chips so the new term appears.
@@ -277,9 +277,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
                     SearchBean bean = new SearchBean();
                     bean.setContent(content);
-                    // Removes the record for the typed text, not the tapped one, then stores the
-                    // tapped suggestion.
-                    db.delete(etContent.getText().toString());
+                    // Removes any record for the tapped suggestion, then stores it, so each
+                    // term is stored once.
+                    db.delete(content);
                     db.insert(bean);
                     Utils.hideKeyboard(etContent);
                     getSearchHistoryDatas();

@@ -136,7 +136,7 @@ public class VillagerActivity extends BaseActivity<VillagerPresenter> implements
     @Override
     public void mineResponse(DefaultBean bean) {
         if (Utils.requestResult(context, bean.getCode(), bean.getMsg(), bean.getHttpStatus())) {
-            // 首页村民图标与数量随之刷新
+            // 首页村民图标随之刷新
             EventBus.getDefault().post(new MessageEvent(3));
         }
     }
