@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -255,6 +256,12 @@ public class HomeTest {
             click(f.getView().findViewById(R.id.button2));
             TestServer.check(() -> names(a).equals(w));
         }
+        // A handbook closed while its loading dialog shows takes the dialog with it.
+        ActivityController<MaterialActivity> gone = Robolectric.buildActivity(MaterialActivity.class, a.getIntent()).setup();
+        TestServer.check(() -> DialogUtil.dialog == null);
+        gone.get().llPrice.performClick();
+        gone.destroy();
+        assertEquals(null, DialogUtil.dialog);
     }
 
     @Test
@@ -278,6 +285,9 @@ public class HomeTest {
 
         click(f.getView().findViewById(R.id.tvClear));
         assertEquals(0, f.mData.get(0).getPos() + f.mData.get(1).getPos());
+        // A first-level tag with no second-level entry leaves the first row alone.
+        pick(f, 0, 2);
+        assertEquals(1, f.mData.size());
 
         MaterialActivity fish = handbook("1010000");
         MaterialScreenFragment ff = drawer(fish);

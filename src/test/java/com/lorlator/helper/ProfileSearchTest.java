@@ -25,6 +25,7 @@ import com.lorlator.helper.stub.server.Backend;
 import com.lorlator.helper.ui.activity.CropActivity;
 import com.lorlator.helper.ui.activity.InfoActivity;
 import com.lorlator.helper.ui.activity.SearchActivity;
+import com.lorlator.helper.ui.bean.DefaultListBean;
 import com.lorlator.helper.ui.bean.InfoBean;
 import com.lorlator.helper.utils.SaveInfoUtil;
 
@@ -131,6 +132,12 @@ public class ProfileSearchTest {
         a.etContent.setText("海");
         TestServer.waitFor(() -> a.adapter.getData().size() == 2);
         assertEquals("海带", row(a, 0));
+        // A row collapsed for an empty entry shows again when reused for a real one.
+        a.searchResponse(new Gson().fromJson("{data:['','海带']}", DefaultListBean.class));
+        TestServer.check(() -> a.rvSearch.getChildAt(0).getHeight() == 0);
+        a.searchResponse(new Gson().fromJson("{data:['海带','海胆']}", DefaultListBean.class));
+        TestServer.check(() -> a.rvSearch.getChildAt(0).isShown() && a.rvSearch.getChildAt(1).isShown()
+                && a.rvSearch.getChildAt(0).getHeight() * a.rvSearch.getChildAt(1).getHeight() > 0);
         c.pause().stop().destroy();
 
         SearchActivity b = Robolectric.setupActivity(SearchActivity.class);

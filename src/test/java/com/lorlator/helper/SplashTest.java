@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -113,5 +115,8 @@ public class SplashTest {
         assertEquals(7, backend.adReports.size());
         assertTrue(backend.adReports.toString().contains("type=6") && backend.adReports.toString().contains("type=7"));
         assertEquals("com.example.game", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        // The apk was kept in the app's own files, out of other apps' reach.
+        Uri apk = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals(22, new File(app.getFilesDir(), "appdownload/" + apk.getLastPathSegment()).length());
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.lorlator.helper.utils.ActivityManager;
+import com.lorlator.helper.utils.DialogUtil;
 
 /**
  * initData runs in onPostCreate, after the subclass's onCreate has bound its views.
@@ -45,5 +46,9 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         ActivityManager.remove(this);
+        // A loading dialog still open on this screen is closed with it, not left for the next one.
+        if (DialogUtil.dialog != null && DialogUtil.dialog.getOwnerActivity() == this) {
+            DialogUtil.cancleLoading();
+        }
     }
 }

@@ -29,7 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class DialogUtil {
   /**
-   * The one shared loading dialog. It is null when no loading dialog is held.
+   * The one shared loading dialog. It is null when no loading dialog is held. The screen that
+   * owns it cancels it when destroyed (BaseActivity.onDestroy).
    */
   public static Dialog dialog;
 
@@ -49,6 +50,7 @@ public class DialogUtil {
       Circle circle = new Circle();
       pb.setIndeterminateDrawable(circle);
       dialog.setCancelable(false);
+      dialog.setOwnerActivity((Activity) context);
     }
     if (!dialog.isShowing()) {
       dialog.show();

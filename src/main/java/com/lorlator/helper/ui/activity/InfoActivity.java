@@ -507,13 +507,13 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
      * 是否授予权限
      */
     public final boolean hasAllPermissionsGranted(@NonNull int[] grants) {
-        // An empty grants array returns true.
+        // An empty grants array (request cancelled) returns false.
         for (int grant : grants) {
             if (grant == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
-        return true;
+        return grants.length > 0;
     }
 
 

@@ -24,6 +24,9 @@ public class SearchAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         // the hiding branch.
         if (!item.equals("")){
             helper.setText(2131231073,item);
+            // A recycled row may have been collapsed for an empty entry: show it again
+            helper.getView(R.id.content).setVisibility(View.VISIBLE);
+            helper.getView(R.id.content).getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         } else {
             // Hide empty entries completely
             LinearLayout linearLayout = helper.getView(R.id.content);

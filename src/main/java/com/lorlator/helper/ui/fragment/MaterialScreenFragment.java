@@ -340,14 +340,16 @@ public class MaterialScreenFragment extends BaseFragment {
                     firstList.add(new ModelBean(bean.getId(),bean.getName(),"query"));
                 }
                 firstTagListBean=new ModelListBean(yiji,firstList,"query");
-                // With no first-level tags, secordTagListBean is not rebuilt here. The value added
-                // below is whatever the field already held.
+                // With no first-level tags, secordTagListBean is not rebuilt here, and no
+                // second-level row is added while it is null.
                 if(firstList.size()>0){
                     // The second-level row starts on the options of the first first-level tag.
                     secordTagListBean=getSecordTag(firstList.get(0).getId());
                 }
                 mData.add(firstTagListBean);
-                mData.add(secordTagListBean);
+                if(secordTagListBean!=null){
+                    mData.add(secordTagListBean);
+                }
                 break;
             case "1080000":
 
@@ -530,9 +532,10 @@ public class MaterialScreenFragment extends BaseFragment {
                                 secordTagListBean=getSecordTag(model.getId());
                             }
                             // This append runs for any "query" row. For furniture it adds the row
-                            // just looked up, which may be null when the tag has no second-level
-                            // entry.
-                            mData.add(secordTagListBean);
+                            // just looked up; a tag with no second-level entry gets no row.
+                            if(secordTagListBean!=null){
+                                mData.add(secordTagListBean);
+                            }
                             notifyDataSetChanged();
                         }
                       // The selected position is the grid index, and the query reads the option at

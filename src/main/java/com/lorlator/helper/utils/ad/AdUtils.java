@@ -96,12 +96,17 @@ public class AdUtils {
                                 ip.obj=inetAddress.getHostAddress();
                                 ip.what=17;
                                 handler.sendMessage(ip);
+                                return;
                             }
                         }
                     }
                 } catch (SocketException e) {
                     e.printStackTrace();
                 }
+                Message ip=new Message();
+                ip.obj=null;
+                ip.what=17;
+                handler.sendMessage(ip);
             } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 getWifiIp(position,handler);
             } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
@@ -156,6 +161,7 @@ public class AdUtils {
                             while((line = bufr.readLine())!=null){
                                 builder.append(line +"\n");
                             }
+                            bufr.close();
                             if(builder.toString().replaceAll("\n","").length() > 15){
                                 JSONObject ipJson = new JSONObject(builder.toString());
                                 if(ipJson.has("code")) {
@@ -179,6 +185,8 @@ public class AdUtils {
                                     ip1.what=17;
                                     mHandler.sendMessage(ip1);
                                     Log.e("提示","您的IP地址是："+ip);
+                                }else{
+                                    getWifiIp(ipPos, mHandler);
                                 }
                             }else{
                                 String ip = builder.toString().replaceAll("\n","");
@@ -308,7 +316,8 @@ public class AdUtils {
                     String storage = Environment.getExternalStorageState();
                     //如果有SD卡再继续往下执行
                     if(storage.equals(Environment.MEDIA_MOUNTED)){
-                        String storageDir = "" + Environment.getExternalStorageDirectory();
+                        // 7.0及以上存到应用私有目录（安装器经FileProvider读取），更早的安装器只认file://地址
+                        String storageDir = "" + (Build.VERSION.SDK_INT >= 24 ? activity.getFilesDir() : Environment.getExternalStorageDirectory());
                         mSavePath = storageDir + "/appdownload";
                         File file = new File(mSavePath);
                         if(!file.exists()){
@@ -328,9 +337,9 @@ public class AdUtils {
                         byte buf[] = new byte[1024];
                         while (!mIsCancel){
                             int numread = is.read(buf);
-                            count += numread;
-                            //得到当前的进度
-                            mProgress = (int) (((float) count / length) * 100);
+                            count += Math.max(numread, 0);
+                            //得到当前的进度（长度未知时为0）
+                            mProgress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                             //更新进度
                             finalmBuilder.setProgress(100, mProgress, false);
                             finalmNotifyManager.notify(finalId, finalmBuilder.build());
@@ -351,6 +360,8 @@ public class AdUtils {
                     }
                 }catch(Exception e){
                     e.printStackTrace();
+                    finalmBuilder.setProgress(0, 0, false).setContentText("下载失败");
+                    finalmNotifyManager.notify(finalId, finalmBuilder.build());
                 }
             }
         };
@@ -565,15 +576,14 @@ public class AdUtils {
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                 }
             };
         }else{
             myCallback = callback;
         }
         if(TextUtils.isEmpty(useragent)){
-            WebView webView = new WebView(activity);
-            WebSettings webSettings = webView.getSettings();
-            useragent = webSettings.getUserAgentString();
+            useragent = WebSettings.getDefaultUserAgent(activity);
         }
         if(urls == null) {
             return;
@@ -615,15 +625,14 @@ public class AdUtils {
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
                 }
             };
         }else{
             myCallback = callback;
         }
         if(TextUtils.isEmpty(useragent)){
-            WebView webView = new WebView(activity);
-            WebSettings webSettings = webView.getSettings();
-            useragent = webSettings.getUserAgentString();
+            useragent = WebSettings.getDefaultUserAgent(activity);
         }
         if(TextUtils.isEmpty(content)) {
             return;

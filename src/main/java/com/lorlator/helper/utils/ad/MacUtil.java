@@ -131,7 +131,9 @@ public class MacUtil {
         try {
             // A missing file throws FileNotFoundException, an IOException, so the placeholder is
             // kept; an empty file makes readLine return null.
-            WifiAddress = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+                WifiAddress = reader.readLine();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
