@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorlator.helper.R;
 import com.lorlator.helper.base.BaseActivity;
 import com.lorlator.helper.contract.MaterialContract;
 import com.lorlator.helper.event.MessageEvent;
@@ -52,7 +53,6 @@ import com.lorlator.helper.utils.ShadowManager;
 import com.lorlator.helper.utils.SharepreferenceUtils;
 import com.lorlator.helper.utils.Utils;
 import com.google.gson.JsonObject;
-import com.mobile.auth.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -116,7 +116,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
 
     @Override
     public int initLayout() {
-        return 2131427361;
+        return R.layout.activity_material;
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
         // ivSearch is only known once the header has been inflated.
         viewIsShow(ivSearch);
         if (tvRight != null) {
-            tvRight.setText(getString(2131558505));
+            tvRight.setText(getString(R.string.search));
             tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -300,7 +300,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
     public final View getHeaderView() {
         // Every call rebinds the header fields, so only the header most recently added to flHead
         // is reachable through them.
-        View view = LayoutInflater.from(context).inflate(2131427420, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_material_head, null);
         rlBack = view.findViewById(R.id.rl_back);
         tvTitle = view.findViewById(R.id.tv_title);
         // flHead gets its height here, so the header height always matches the header chosen.
@@ -315,7 +315,7 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
     }
 
     public final View getBigHeaderView() {
-        View view = LayoutInflater.from(context).inflate(2131427422, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_material_head_big, null);
         final ImageView ivPrice = view.findViewById(R.id.iv_price);
         rlBack = view.findViewById(R.id.rl_back);
         tvTitle = view.findViewById(R.id.tv_title);
@@ -335,17 +335,17 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                 switch (priceType) {
                     case 1:
                         priceType++;
-                        ivPrice.setImageResource(2131165379);
+                        ivPrice.setImageResource(R.drawable.icon_price);
                         json.remove("sort");
                         break;
                     case 2:
                         priceType++;
                         json.addProperty("sort", "asc");
-                        ivPrice.setImageResource(2131165381);
+                        ivPrice.setImageResource(R.drawable.icon_price_up);
                         break;
                     case 3:
                         priceType = 1;
-                        ivPrice.setImageResource(2131165380);
+                        ivPrice.setImageResource(R.drawable.icon_price_down);
                         json.addProperty("sort", "desc");
                         break;
                 }
@@ -658,31 +658,31 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
             BaseViewHolder holder = null;
             switch (viewType) {
                 case 1:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427408, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material, parent, false));
                     break;
                 case 2:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427408, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material, parent, false));
                     break;
                 case 3:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427408, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material, parent, false));
                     break;
                 case 4:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427407, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material_fossil, parent, false));
                     break;
                 case 5:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427409, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material_art, parent, false));
                     break;
                 case 6:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427408, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material, parent, false));
                     break;
                 case 7:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427410, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material_umbrella, parent, false));
                     break;
                 case 8:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427408, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material, parent, false));
                     break;
                 case 9:
-                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427410, parent, false));
+                    holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material_umbrella, parent, false));
                     break;
             }
             return holder;
@@ -710,10 +710,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     Glide.with(context).load(fish.getPic()).into((ImageView) curHolder.getView(R.id.ivTitle));
                     if (!fish.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, fish.getId(), position, fish.isMine());
                     break;
@@ -729,10 +729,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     Glide.with(context).load(insect.getPic()).into((ImageView) curHolder.getView(R.id.ivTitle));
                     if (!insect.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, insect.getId(), position, insect.isMine());
                     break;
@@ -748,10 +748,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     Glide.with(context).load(seaFood.getPic()).into((ImageView) curHolder.getView(R.id.ivTitle));
                     if (!seaFood.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, seaFood.getId(), position, seaFood.isMine());
                     break;
@@ -766,10 +766,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     Glide.with(context).load(fossil.getPic()).into((ImageView) curHolder.getView(R.id.ivTitle));
                     if (!fossil.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, fossil.getId(), position, fossil.isMine());
                     break;
@@ -804,10 +804,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     curHolder.setGone(R.id.tv_price, false);
                     if (!furniture.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, furniture.getId(), position, furniture.isMine());
                     break;
@@ -822,10 +822,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     Glide.with(context).load(umbrella.getPic()).into((ImageView) curHolder.getView(R.id.ivTitle));
                     if (!umbrella.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, umbrella.getId(), position, umbrella.isMine());
                     break;
@@ -841,10 +841,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     curHolder.setGone(R.id.tv_price, false);
                     if (!face.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, face.getId(), position, face.isMine());
                     break;
@@ -859,10 +859,10 @@ public class MaterialActivity extends BaseActivity<MaterialPresenter> {
                     curHolder.setGone(R.id.tv_tag, false);
                     if (!disc.isMine()) {
                         curHolder.setText(R.id.tv_include, "加入");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034138));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_select));
                     } else {
                         curHolder.setText(R.id.tv_include, "已有");
-                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(2131034215));
+                        curHolder.setTextColor(R.id.tv_include, context.getResources().getColor(R.color.color_text_have));
                     }
                     setOnChildClick(tvInclude, disc.getId(), position, disc.isMine());
                     break;

@@ -72,10 +72,9 @@ public class MatericalFlowerActivity extends BaseActivity {
         @Override
         public void convert(BaseViewHolder helper, Object item) {
 
-            // This raw id must match a view inside item_image_water. The view gets rounded corners
-            // through ShadowManager.addRadius with 5 and 5.
-            View imageView = helper.getView(2131230811);
-            ShadowManager.addRadius(context,imageView,5,5);
+            // The card gets rounded corners through ShadowManager.addRadius with 5 and 5.
+            View cardView = helper.getView(R.id.card_view);
+            ShadowManager.addRadius(context,cardView,5,5);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.lorlator.helper.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorlator.helper.R;
 import com.lorlator.helper.view.AutoFlowLayout;
 
 /**
@@ -34,14 +34,14 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     View view;
     // Throws if the layout lacks this ID or the view has another type; the string names the field
     // in that error.
-    target.etContent = Utils.findRequiredViewAsType(source, 2131230839, "field 'etContent'", EditText.class);
-    target.historySer = Utils.findRequiredViewAsType(source, 2131230867, "field 'historySer'", TextView.class);
-    target.aflHistoryContent = Utils.findRequiredViewAsType(source, 2131230770, "field 'aflHistoryContent'", AutoFlowLayout.class);
-    target.llSearchHotHistory = Utils.findRequiredViewAsType(source, 2131230905, "field 'llSearchHotHistory'", LinearLayout.class);
-    target.rvSearch = Utils.findRequiredViewAsType(source, 2131230965, "field 'rvSearch'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.historySer = Utils.findRequiredViewAsType(source, R.id.history_ser, "field 'historySer'", TextView.class);
+    target.aflHistoryContent = Utils.findRequiredViewAsType(source, R.id.afl_history_content, "field 'aflHistoryContent'", AutoFlowLayout.class);
+    target.llSearchHotHistory = Utils.findRequiredViewAsType(source, R.id.ll_search_hot_history, "field 'llSearchHotHistory'", LinearLayout.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
     // Kept in a field so unbind() can detach the listener.
-    view = Utils.findRequiredView(source, 2131231044, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
     view2131231044 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131230882, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onViewClicked'");
     view2131230882 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,12 +1,12 @@
 package com.lorlator.helper.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.support.design.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorlator.helper.R;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class SearchAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     public SearchAdapter(@Nullable List<String> data) {
-        super(2131427413,data);
+        super(R.layout.item_search,data);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class SearchAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         // item must not be null, because equals is called on it. Only the exact empty string takes
         // the hiding branch.
         if (!item.equals("")){
-            helper.setText(2131231073,item);
+            helper.setText(R.id.tv_search_item,item);
             // A recycled row may have been collapsed for an empty entry: show it again
             helper.getView(R.id.content).setVisibility(View.VISIBLE);
             helper.getView(R.id.content).getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
