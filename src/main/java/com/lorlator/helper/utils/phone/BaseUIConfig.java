@@ -73,7 +73,7 @@ public abstract class BaseUIConfig implements AuthPageConfig {
     /**
      * 工厂方法，初始化自定义代码
      */
-    public static AuthPageConfig init(Constant$UI_TYPE type, Activity activity ,PhoneNumberAuthHelper authHelper) {
+    public static AuthPageConfig init(Constant.UI_TYPE type, Activity activity ,PhoneNumberAuthHelper authHelper) {
 
         // Only FULL_PORT is built; every other style returns null, so callers must not assume a
         // config.

@@ -1,17 +1,19 @@
 package com.lorlator.helper.utils.phone;
 
-/**
- * 授权页面的样式
- */
-public enum Constant$UI_TYPE {
+public class Constant {
     /**
-     * Only FULL_PORT has a config; BaseUIConfig.init returns null otherwise.
+     * 授权页面的样式
      */
-    FULL_PORT,
-    FULL_LAND,
-    DIALOG_PORT,
-    DIALOG_LAND,
-    DIALOG_BOTTOM,
-    CUSTOM_VIEW,
-    CUSTOM_XML
+    public enum UI_TYPE {
+        /**
+         * Only FULL_PORT has a config; BaseUIConfig.init returns null otherwise.
+         */
+        FULL_PORT,
+        FULL_LAND,
+        DIALOG_PORT,
+        DIALOG_LAND,
+        DIALOG_BOTTOM,
+        CUSTOM_VIEW,
+        CUSTOM_XML
+    }
 }

@@ -67,7 +67,7 @@ public class LoginManager {
     public final void oneKeyInit() {
         sdkInit();
         // 授权页样式
-        mUIConfig = BaseUIConfig.init(Constant$UI_TYPE.FULL_PORT, (Activity) context, mPhoneNumberAuthHelper);
+        mUIConfig = BaseUIConfig.init(Constant.UI_TYPE.FULL_PORT, (Activity) context, mPhoneNumberAuthHelper);
     }
 
 
