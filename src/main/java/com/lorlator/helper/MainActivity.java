@@ -1,6 +1,5 @@
 package com.lorlator.helper;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -55,8 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class
-MainActivity extends BaseActivity<HomePresenter> {
+public class MainActivity extends BaseActivity<HomePresenter> {
     @BindView(R.id.iv_head)
     public ImageView ivHead;
     @BindView(R.id.tv_area)
@@ -91,10 +88,10 @@ MainActivity extends BaseActivity<HomePresenter> {
     public List<String> villagerList;
     public BaseQuickAdapter<String, BaseViewHolder> villagerAdapter;
 
-    @OnClick({2131231041,R.id.iv_set,R.id.tv_all_villager,R.id.ll_user_info})
+    @OnClick({R.id.tv_strategy_more,R.id.iv_set,R.id.tv_all_villager,R.id.ll_user_info})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231041:
+            case R.id.tv_strategy_more:
                 StrategyListActivity.actionStart(context);
                 break;
             case R.id.iv_set:
@@ -217,12 +214,10 @@ MainActivity extends BaseActivity<HomePresenter> {
                             ImageView imageView = helper.getView(R.id.iv_pic);
                             if (TextUtils.isEmpty(item)) {
                                 imageView.setBackgroundResource(R.drawable.bg_villager_icon_no);
-                                imageView.setImageResource(2131034303);
+                                imageView.setImageResource(R.color.color_bg_normal);
                             } else {
                                 RequestOptions options=new RequestOptions().circleCrop();
-                               RequestBuilder<Drawable> build=Glide.with(context).load(item);
-                               build.apply(options);
-                               build.into(imageView);
+                                Glide.with(context).load(item).apply(options).into(imageView);
                                 imageView.setBackgroundResource(R.drawable.bg_villager_icon);
                             }
                         }
@@ -272,9 +267,7 @@ MainActivity extends BaseActivity<HomePresenter> {
                 //数量
                 userDataText(tvNum, data.getFriendNum());
                 RequestOptions options=new RequestOptions().error(R.drawable.icon_usercenter_head).transform(new GlideRoundTransform());
-                RequestBuilder<Drawable> builder=Glide.with(context).load(data.getHeadPortrait());
-                builder.apply(options);
-                builder.into(ivHead);
+                Glide.with(context).load(data.getHeadPortrait()).apply(options).into(ivHead);
                 SaveInfoUtil.saveInfo(context,data);
             }
 

@@ -46,7 +46,7 @@ public class DialogUtil {
       dialog = new Dialog(context);
       View view = LayoutInflater.from(context).inflate(R.layout.loading_layout, null);
       dialog.setContentView(view);
-      ProgressBar pb = (ProgressBar) view.findViewById(R.id.pb);
+      ProgressBar pb = view.findViewById(R.id.pb);
       Circle circle = new Circle();
       pb.setIndeterminateDrawable(circle);
       dialog.setCancelable(false);
@@ -79,7 +79,7 @@ public class DialogUtil {
     final Dialog dialog = new Dialog(context);
     dialog.setContentView(R.layout.agreement_dialog);
     dialog.setCancelable(false);
-    TextView content = (TextView) dialog.findViewById(R.id.tv_content_003);
+    TextView content = dialog.findViewById(R.id.tv_content_003);
     String what = context.getString(R.string.agree_title_01);
     String what1 = context.getString(R.string.yinshi_title);
     SpannableString spannableString = new SpannableString(what);
@@ -183,7 +183,7 @@ public class DialogUtil {
     Toast toast = new Toast(context);
     LayoutInflater inflate = LayoutInflater.from(context);
     View v = inflate.inflate(R.layout.around_user_pop, null);
-    TextView tv = (TextView) v.findViewById(R.id.txtContent);
+    TextView tv = v.findViewById(R.id.txtContent);
     tv.setText(showStr);
     tv.setGravity(Gravity.CENTER);
     toast.setView(v);
@@ -197,13 +197,12 @@ public class DialogUtil {
     Toast toast = new Toast(context);
     LayoutInflater inflate = LayoutInflater.from(context);
     View v = inflate.inflate(R.layout.around_user_pop, null);
-    TextView tv = (TextView) v.findViewById(R.id.txtContent);
+    TextView tv = v.findViewById(R.id.txtContent);
     tv.setText(showStr);
     tv.setGravity(Gravity.CENTER);
     toast.setView(v);
     toast.setGravity(Gravity.CENTER, 0, 0);
-    // 0 is Toast.LENGTH_SHORT.
-    toast.setDuration(0);
+    toast.setDuration(Toast.LENGTH_SHORT);
     toast.show();
   }
 

@@ -137,7 +137,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
         headUrl = SharepreferenceUtils.getInfo("headImage", context);
         // A failed load shows the error drawable, and every load is drawn through
         // GlideRoundTransform.
-        RequestOptions options = new RequestOptions().error(2131165297).
+        RequestOptions options = new RequestOptions().error(R.drawable.icon_usercenter_head).
                 transform(new GlideRoundTransform());
         Glide.with(context).load(headUrl).apply(options).into(ivHead);
     }
@@ -150,7 +150,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
 
     @Override
     public int initLayout() {
-        return 2131427358;
+        return R.layout.activity_info;
     }
 
     @OnClick({R.id.iv_back, R.id.tv_sex, R.id.tv_earth, R.id.tv_date, R.id.bt_save,R.id.tv_fruit,R.id.tv_place,R.id.iv_head})
@@ -277,11 +277,11 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
                 break;
         }
 
-        final Dialog dialog = new Dialog(context, 2131624135);
-        dialog.setContentView(2131427392);
+        final Dialog dialog = new Dialog(context, R.style.BottomDialog);
+        dialog.setContentView(R.layout.dialog_bottom_list);
         RecyclerView recyclerView = dialog.findViewById(R.id.rv_age);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(2131427400,
+        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_bottom_list,
                 list) {
             @Override
             public void convert(BaseViewHolder helper, String item) {
@@ -305,11 +305,11 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
                 // The row whose adapter position matches the stored index is drawn in the selected
                 // colours. All other rows use the normal colours.
                 if (helper.getAdapterPosition() == index) {
-                    textView.setTextColor(context.getResources().getColor(2131034138));
-                    textView.setBackgroundColor(context.getResources().getColor(2131034224));
+                    textView.setTextColor(context.getResources().getColor(R.color.color_text_select));
+                    textView.setBackgroundColor(context.getResources().getColor(R.color.color_bg_select));
                 } else {
-                    textView.setTextColor(context.getResources().getColor(2131034213));
-                    textView.setBackgroundColor(context.getResources().getColor(2131034303));
+                    textView.setTextColor(context.getResources().getColor(R.color.color_text_normal));
+                    textView.setBackgroundColor(context.getResources().getColor(R.color.color_bg_normal));
                 }
             }
         };
@@ -383,7 +383,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(new ScreenUtil(context).getScreenSize("width"),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setWindowAnimations(2131624488);
+        window.setWindowAnimations(R.style.BottomAnimation);
         dialog.show();
     }
 
@@ -395,7 +395,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
         cityPicker.textSize(14);
         cityPicker.title("地区选择");
         cityPicker.titleBackgroundColor("#FFFFFF");
-        cityPicker.textColor(getResources().getColor(2131034212));
+        cityPicker.textColor(getResources().getColor(R.color.color_text_city));
         cityPicker.confirTextColor("#696969");
         cityPicker.cancelTextColor("#696969");
         cityPicker.province("浙江省");
@@ -436,9 +436,9 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
      * 选择日期dialog
      */
     public final void chooseDateDialog() {
-        final Dialog dialog = new Dialog(context, 2131624135);
-        dialog.setContentView(2131427393);
-        DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.dp_layout);
+        final Dialog dialog = new Dialog(context, R.style.BottomDialog);
+        dialog.setContentView(R.layout.dialog_date);
+        DatePicker datePicker = dialog.findViewById(R.id.dp_layout);
         // The change listener does nothing. The picked date is read from the picker only when
         // confirm is pressed.
         datePicker.init(2020, 9, 1, new DatePicker.OnDateChangedListener() {
@@ -473,7 +473,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(new ScreenUtil(context).getScreenSize("width"),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setWindowAnimations(2131624488);
+        window.setWindowAnimations(R.style.BottomAnimation);
         dialog.show();
     }
 
@@ -484,7 +484,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
     public void chooseDialog() {
         // Lets the user pick the avatar source. The result returns in onActivityResult.
         final Dialog dialog = new Dialog(context);
-        dialog.setContentView(2131427394);
+        dialog.setContentView(R.layout.dialog_head_choose);
         dialog.findViewById(R.id.tv_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -576,7 +576,7 @@ public class InfoActivity extends BaseActivity<SettingPresenter> implements Sett
         // The new avatar URL is only held locally and previewed. It is sent to the server with the
         // next save.
         headUrl = uploadFileBean.getData().getFileUrl();
-        RequestOptions options = new RequestOptions().error(2131165297).
+        RequestOptions options = new RequestOptions().error(R.drawable.icon_usercenter_head).
                 transform(new GlideRoundTransform());
         Glide.with(context).load(headUrl).apply(options).into(ivHead);
 

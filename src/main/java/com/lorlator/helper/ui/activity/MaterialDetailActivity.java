@@ -2,7 +2,6 @@ package com.lorlator.helper.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -109,7 +107,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("海产");
                 SeaFoodBean seaFoodBean = (SeaFoodBean) materialType;
                 if (seaFoodBean == null) return;
-                Glide.with((Context) context).load(seaFoodBean.getPic()).into(ivImage1);
+                Glide.with(context).load(seaFoodBean.getPic()).into(ivImage1);
 
                 tvT1 = getTextView();
                 tvT2 = getTextView();
@@ -160,7 +158,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("鱼");
                 FishBean fishBean = (FishBean) materialType;
                 if (fishBean == null) return;
-                Glide.with((Context) context).load(fishBean.getPic()).into(ivImage1);
+                Glide.with(context).load(fishBean.getPic()).into(ivImage1);
 
                 tvT1 = getTextView();
                 tvT2 = getTextView();
@@ -216,7 +214,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 // MaterialType for this cast.
                 VillagerListBean.DataBean.AaDataBean villagerBean = (VillagerListBean.DataBean.AaDataBean) materialType;
                 if (villagerBean == null) return;
-                Glide.with((Context) context).load(villagerBean.getPic()).into(ivImage1);
+                Glide.with(context).load(villagerBean.getPic()).into(ivImage1);
 
                 tvT1 = getTextView();
                 tvT2 = getTextView();
@@ -285,7 +283,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("昆虫");
                 InsectBean insectBean = (InsectBean) materialType;
                 if (insectBean == null) return;
-                Glide.with((Context) context).load(insectBean.getPic()).into(ivImage1);
+                Glide.with(context).load(insectBean.getPic()).into(ivImage1);
 
                 tvT1 = getTextView();
                 tvT2 = getTextView();
@@ -339,7 +337,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("化石");
                 FossilBean fossilBean = (FossilBean) materialType;
                 if (fossilBean == null) return;
-                Glide.with((Context) context).load(fossilBean.getPic()).into(ivImage1);
+                Glide.with(context).load(fossilBean.getPic()).into(ivImage1);
 
                 tvT1 = getTextView();
                 tvT2 = getTextView();
@@ -389,7 +387,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("唱片");
                 DiscBean discBean = (DiscBean) materialType;
                 if (discBean == null) return;
-                Glide.with((Context) context).load(discBean.getPic()).into(ivImage1);
+                Glide.with(context).load(discBean.getPic()).into(ivImage1);
                 tvB1 = getTextView();
 
                 tvB1.setText("名称：" + discBean.getName());
@@ -402,7 +400,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("反应收集");
                 FaceBean faceBean = (FaceBean) materialType;
                 if (faceBean == null) return;
-                Glide.with((Context) context).load(faceBean.getPic()).into(ivImage1);
+                Glide.with(context).load(faceBean.getPic()).into(ivImage1);
 
                 plDetail.setVisibility(View.GONE);
 
@@ -422,7 +420,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("雨伞");
                 UmbrellaBean umbrellaBean = (UmbrellaBean) materialType;
                 if (umbrellaBean == null) return;
-                Glide.with((Context) context).load(umbrellaBean.getPic()).into(ivImage1);
+                Glide.with(context).load(umbrellaBean.getPic()).into(ivImage1);
                 plDetail.setVisibility(View.GONE);
                 tvB1 = getTextView();
                 tvB2 = getTextView();
@@ -441,7 +439,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 tvTitle.setText("家具");
                 FurnitureBean furnitureBean = (FurnitureBean) materialType;
                 if (furnitureBean == null) return;
-                Glide.with((Context) context).load(furnitureBean.getPics()).into(ivImage1);
+                Glide.with(context).load(furnitureBean.getPics()).into(ivImage1);
                 ivImage1.setVisibility(View.GONE);
                 rvContent.setVisibility(View.VISIBLE);
                 plDetail.setVisibility(View.GONE);
@@ -510,8 +508,7 @@ public class MaterialDetailActivity extends BaseActivity {
             // A failed load shows icon_logo in the cell instead.
             RequestOptions requestOptions = new RequestOptions()
                     .error(R.drawable.icon_logo);
-            RequestBuilder<Drawable> listRequestBuilder = Glide.with((Context) context).load(item);
-            listRequestBuilder.apply(requestOptions).into(imageView);
+            Glide.with(context).load(item).apply(requestOptions).into(imageView);
 
         }
     }

@@ -85,7 +85,7 @@ public class NewSettingActivity extends BaseActivity<SignOutPresenter> implement
             @Override
             public void convert(BaseViewHolder helper, ImageTitleBean item) {
                 helper.setText(R.id.tv_title, item.getTitle());
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+                ImageView imageView = helper.getView(R.id.iv_img);
                 imageView.setImageResource(item.getImg());
             }
         };
@@ -102,17 +102,17 @@ public class NewSettingActivity extends BaseActivity<SignOutPresenter> implement
                 // matching string resource. Any other title falls to default and does nothing.
                 switch (title) {
                     case "用户反馈":
-                        OpinionActivity.actionStart(NewSettingActivity.this.context);
+                        OpinionActivity.actionStart(context);
                         break;
                     case "用户协议":
-                        UserAgreementActivity.actionStart(NewSettingActivity.this.context, getString(R.string.agreement), getString(R.string.agreement_url));
+                        UserAgreementActivity.actionStart(context, getString(R.string.agreement), getString(R.string.agreement_url));
                         break;
                     case "隐私政策":
-                        UserAgreementActivity.actionStart(NewSettingActivity.this.context, getString(R.string.privacy), getString(R.string.privacy_url));
+                        UserAgreementActivity.actionStart(context, getString(R.string.privacy), getString(R.string.privacy_url));
                         break;
                     case "关于我们":
 
-                        AboutActivity.actionStart(NewSettingActivity.this.context);
+                        AboutActivity.actionStart(context);
                         break;
                     case "注销账号":
 
@@ -120,7 +120,7 @@ public class NewSettingActivity extends BaseActivity<SignOutPresenter> implement
                         if (mPresenter == null) {
                             mPresenter = new SignOutPresenter(NewSettingActivity.this, NewSettingActivity.this);
                         }
-                        DialogUtil.outSignTipDialog(NewSettingActivity.this.context, mPresenter);
+                        DialogUtil.outSignTipDialog(context, mPresenter);
                         break;
                     default:
                         break;

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             aflHistoryContent.clearViews();
             for (SearchBean bean : beanList) {
                 View view = View.inflate(this, R.layout.search_history_layout, null);
-                TextView tvSearchContent = (TextView) view.findViewById(R.id.tv_search_content);
+                TextView tvSearchContent = view.findViewById(R.id.tv_search_content);
                 tvSearchContent.setText(bean.getContent());
                 aflHistoryContent.addView(view);
                 tvSearchContent.setOnClickListener(new View.OnClickListener() {
@@ -255,10 +255,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 Toast.makeText(context, "暂无搜索内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (isSearch) {
-            String ss = (String) bean.getData().get(0);
-
-        } else {
+        if (!isSearch) {
             // Created on the first non-empty response. Later responses refill it through
             // setNewData.
             if (adapter == null) {

@@ -566,7 +566,7 @@ public class MaterialScreenFragment extends BaseFragment {
                     }
 
                 };
-                TextView tvChoose=(TextView)baseViewHolder.getView(R.id.tvChoose);
+                TextView tvChoose=baseViewHolder.getView(R.id.tvChoose);
                 // The header shows the selected month as "全部" or "<n>月". It reads
                 // getData().get(getPos()), so pos must stay inside the month list.
                 tvChoose.setText( all.equals(item.getData().get(item.getPos()))? "全部" :item.getData().get(item.getPos()) +"月");

@@ -81,8 +81,7 @@ public class MacUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Only API 23 reaches here; from API 24 on, the interface list is used instead.
-            String macAddress = getMacAddress();
-            return macAddress;
+            return getMacAddress();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getMacFromHardware();
@@ -176,7 +175,6 @@ public class MacUtil {
     }
 
     public static int getDpi(Context context) {
-        int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
-        return densityDpi;
+        return context.getResources().getDisplayMetrics().densityDpi;
     }
 }
