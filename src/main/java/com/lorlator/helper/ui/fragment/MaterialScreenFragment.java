@@ -494,7 +494,7 @@ public class MaterialScreenFragment extends BaseFragment {
                     return;
                 }
                 baseViewHolder.setText(R.id.tvContent,bean.getTitle());
-                RecyclerView rv=(RecyclerView)baseViewHolder.getView(R.id.rv);
+                RecyclerView rv=baseViewHolder.getView(R.id.rv);
                 // Options are laid out four per line.
                 rv.setLayoutManager(new GridLayoutManager(context,4));
                 // A new inner adapter is built on every bind. Highlighting depends only on the
@@ -547,7 +547,7 @@ public class MaterialScreenFragment extends BaseFragment {
             }else if(mData.get(position).getScreenType().equals("choose")){
                 final ModelChooseBean item=(ModelChooseBean)mData.get(position);
                 baseViewHolder.setText(R.id.tvContent,item.getTitle()).setText(R.id.tvContent1,String.format("选择%s  — —",item.getTitle()));
-                final RecyclerView rv=(RecyclerView)baseViewHolder.getView(R.id.rvContent);
+                final RecyclerView rv=baseViewHolder.getView(R.id.rvContent);
                 rv.setLayoutManager(new LinearLayoutManager(context));
                 BaseQuickAdapter<String,BaseViewHolder> baseQuickAdapter=new BaseQuickAdapter<String, BaseViewHolder>(R.layout.choose_month_item,item.getData()) {
                     @Override
@@ -713,10 +713,9 @@ public class MaterialScreenFragment extends BaseFragment {
                 String id=  modelChooseBean.getData().get(modelChooseBean.getPos());
                 String title=modelChooseBean.getTitle();
                 if(month.equals(title)){//月份
-                    String choose=id;
                     // The month value is sent as stored, with no "月" removal. Only "全部" is left
                     // out.
-                    if(!all.equals(choose)){
+                    if(!all.equals(id)){
                         jsonObject.addProperty("month",id);
                     }
                 }
